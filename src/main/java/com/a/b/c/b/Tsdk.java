@@ -195,6 +195,7 @@ public class Tsdk extends BaseSDK {
                 VivoUnionSDK.exit(activity, new VivoExitCallback() {
                     @Override
                     public void onExitConfirm() {
+                        exitSucc();
                         activity.finish();
                         System.exit(0);
                     }
@@ -246,6 +247,7 @@ public class Tsdk extends BaseSDK {
         public void onVivoAccountLogin(final String userName,final String openid, final String authtoken) {
             // openId is stored before the channel lookup so that a later pay can use it as ExtUid.
             openId = openid;
+            loginSucc();
             Log.i("xinxin", "userName="+userName+ "--openid--"+openid);
             // The login result goes to the game only after the channel info is read, because the
             // login payload carries it as "source".

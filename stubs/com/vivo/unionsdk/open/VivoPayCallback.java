@@ -1,0 +1,6 @@
+// Stand-in for the vivo union SDK, which no registry serves: only the members this project calls.
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo);
+}
