@@ -21,8 +21,7 @@ public class XXApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Log.i("xinxin","application onAppCreate");
-        XxCrashHandler crashHandler = XxCrashHandler.getInstance();
-        crashHandler.init(getApplicationContext());
+        XxCrashHandler.getInstance().init(getApplicationContext());
 
 
 
